@@ -149,6 +149,8 @@ public class ShareService {
                     loginInfo.append(name);
                     loginInfo.append("|");
                     loginInfo.append(uri.toString());
+                    UnityPlayer.UnitySendMessage("CallbackHandler", "LoginSuc", loginInfo.toString());
+                    new Task().execute(uri.toString());
                 }
             }
         };
@@ -275,6 +277,7 @@ public class ShareService {
         {
             // callbackManager is set only by init, so this must not run before init.
             callbackManager.onActivityResult(requestCode, resultCode, data);
+            callbackManager2.onActivityResult(requestCode, resultCode, data);
         }
     }
     String url = "https://app.adjust.com/YOUR_TRACKER_TOKEN";
