@@ -98,6 +98,7 @@ public class ShareServiceTest extends LaunchedAppTest {
         assertEquals(FAIL, lastUnityMessage());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        ShadowLog.clear();
         install("com.facebook.orca");
         CommonCoreUtil.startShareMessenger("title", "quote", "url");
         reply(Activity.RESULT_CANCELED, null);
