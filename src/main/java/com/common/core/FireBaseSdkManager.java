@@ -50,8 +50,11 @@ public class FireBaseSdkManager {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(@NonNull Task<InstanceIdResult> task) {
-               // Logs the instance ID token once the asynchronous request completes. Nothing is
-               // returned to the caller.
+               // Logs the instance ID token once the asynchronous request completes. A failed request,
+               // for example with no network, logs nothing. Nothing is returned to the caller.
+               if (!task.isSuccessful()) {
+                   return;
+               }
                String idToken =  task.getResult().getToken();
                Log.d("IID_TOKEN",idToken);
             }

@@ -3,7 +3,10 @@ package com.common.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import org.junit.Test;
@@ -95,5 +98,10 @@ public class SdkManagerTest extends LaunchedAppTest {
         new FireBaseSdkManager(activity).getID();
         List<ShadowLog.LogItem> tokens = ShadowLog.getLogsForTag("IID_TOKEN");
         assertFalse(tokens.get(0).msg.isEmpty());
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        new FireBaseSdkManager(activity).getID();
+        assertEquals(1, ShadowLog.getLogsForTag("IID_TOKEN").size());
     }
 }
