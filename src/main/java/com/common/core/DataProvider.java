@@ -36,6 +36,7 @@ public class DataProvider extends ContentProvider {
                 while ((line = br.readLine()) != null){
                     jsonData.append(line);
                 }
+                br.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -321,6 +321,10 @@ public class ShareService {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // On any failure the exception is only printed, and the method returns null.
@@ -334,9 +338,11 @@ public class ShareService {
             file.mkdir();
         }
 
+        // A failed download saves nothing, so no empty file replaces an earlier picture.
+        if (bitmap == null) {
+            return;
+        }
         try {
-            // The file is opened before compressing, so a null bitmap throws into the catch and
-            // leaves an empty file behind.
             FileOutputStream fos = new FileOutputStream(filePath + "/userImage.png");
 
             // PNG is lossless, so the quality value of 100 has no effect here.
