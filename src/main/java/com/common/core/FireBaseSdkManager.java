@@ -34,7 +34,6 @@ public class FireBaseSdkManager {
 
     public void setConfigSettings(boolean isDebug, Map<String, Object> defaults)
     {
-        firebaseRemoteConfig = null;
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(isDebug)
@@ -89,15 +88,15 @@ public class FireBaseSdkManager {
         isDebug = condition;
     }
 
-    public void onEvent(String key, HashMap<String, String> staticsInfo) {
+    public void onEvent(String key, HashMap<String, String> statisticsInfo) {
         Bundle bundle = new Bundle();
-        Iterator<String> it = staticsInfo.keySet().iterator();
+        Iterator<String> it = statisticsInfo.keySet().iterator();
         String currKey = null;
         while(it.hasNext()) {
             currKey = it.next();
             // Every value is sent as a string, so numbers passed through this overload reach
             // analytics as text.
-            bundle.putString(currKey, staticsInfo.get(currKey).toString());
+            bundle.putString(currKey, statisticsInfo.get(currKey).toString());
         }
         firebaseAnalytics.logEvent(key, bundle);
     }
@@ -131,18 +130,18 @@ public class FireBaseSdkManager {
         firebaseAnalytics.logEvent(key, bundle);
     }
 
-    public boolean isEqual(String kye, String value)
+    public boolean isEqual(String key, String value)
     {
         // A null value is never equal, even before the remote value is read.
         if (value == null)
             return  false;
-        String contrastValue = firebaseRemoteConfig.getString(kye);
+        String remoteValue = firebaseRemoteConfig.getString(key);
         // The key and the remote value are logged only after setDebug(true).
         if (isDebug)
         {
-            Log.d("unity firebase","firebase cofing key: "+ kye + " value:"+contrastValue);
+            Log.d("unity firebase","firebase cofing key: "+ key + " value:"+remoteValue);
         }
-        return value.equals(contrastValue);
+        return value.equals(remoteValue);
     }
 
     public String getString(String key)
