@@ -274,11 +274,9 @@ public class ShareService {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        {
-            // callbackManager is set only by init, so this must not run before init.
-            callbackManager.onActivityResult(requestCode, resultCode, data);
-            callbackManager2.onActivityResult(requestCode, resultCode, data);
-        }
+        // callbackManager is set only by init, so this must not run before init.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+        callbackManager2.onActivityResult(requestCode, resultCode, data);
     }
     String url = "https://app.adjust.com/YOUR_TRACKER_TOKEN";
 
