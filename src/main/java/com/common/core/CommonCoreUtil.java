@@ -75,11 +75,11 @@ public class CommonCoreUtil {
     public static boolean callSignatures(String md5Str) {
         return SignatureCorrect.getSignIsCorrect(md5Str, UnityPlayer.currentActivity);
     }
-    public static boolean callSignaturesNew(String signatureMD5, String mPackageMD5) {
+    public static boolean callSignaturesNew(String signatureMD5, String packageMD5) {
         // Returns true when either check passes. The second check runs only when the first one
         // fails.
         return SignatureCorrect.getSignIsCorrect(signatureMD5, UnityPlayer.currentActivity)
-                || SignatureCorrect.getSignIsCorrect(mPackageMD5, UnityPlayer.currentActivity);
+                || SignatureCorrect.getSignIsCorrect(packageMD5, UnityPlayer.currentActivity);
     }
 
     public static void googleQueryInventoryAsync(String skuType, String[] skus)
